@@ -1,0 +1,28 @@
+package com.garsavo.tamil.thirumurai.thirumanthiram;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.TextView;
+
+/**
+ * Shows the place details in the shared Tamil typeface.
+ */
+public class PlaceActivity extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.place_details_view);
+		Typeface tf = TsciiTypeface.getTypeface(this);
+		
+		TextView aboutUsTitleTextView = (TextView) this.findViewById(R.id.book_title_info);
+		aboutUsTitleTextView.setTypeface(tf);
+		
+		TextView aboutUsTextView = (TextView) this.findViewById(R.id.book_content);
+		aboutUsTextView.setTypeface(tf);		
+		// Lets the long content scroll inside the TextView itself.
+		aboutUsTextView.setMovementMethod(new ScrollingMovementMethod());
+	}
+
+}
