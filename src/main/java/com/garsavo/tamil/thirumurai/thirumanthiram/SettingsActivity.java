@@ -163,7 +163,7 @@ public class SettingsActivity extends Activity {
 			popup = new PopupWindow(popupView, widthInPx, hightInPx, true);
 			popup.setOutsideTouchable(false);
 			popup.setBackgroundDrawable(getWallpaper());
-			popup.showAtLocation(findViewById(R.id.font_size_opt_tv),
+			popup.showAtLocation((View) findViewById(R.id.font_size_opt_tv),
 					Gravity.CENTER, 0, 0);
 			// Every dismiss path resets this flag, so the back key is consumed only while the
 			// popup is up.
