@@ -1,31 +1,39 @@
 // Stand-in for the feedback web server, which can't be had here. It takes the form that
 // SuggestionActivity posts to /InsertFeedback.php, keeps and prints each one received, and thanks
-// the sender; any other request gets an error status. Start it by hand (as root, for port 80) with
-//   java stubs/feedback/FeedbackServer.java [port]
+// the sender; any other request gets an error status. It speaks HTTPS with the key and certificate
+// in the JVM's default key store (javax.net.ssl.keyStore; the build makes target/feedback.p12 for
+// www.tamil-feedback.example). Start it by hand (as root, for port 443) with
+//   java -Djavax.net.ssl.keyStore=target/feedback.p12 -Djavax.net.ssl.keyStorePassword=feedback \
+//        stubs/feedback/FeedbackServer.java [port]
 // and point www.tamil-feedback.example at this machine (stubs/feedback/hosts does so for the tests).
 package feedback;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 public class FeedbackServer {
 
-	private final HttpServer server;
+	private final HttpsServer server;
 	private final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<>());
 
-	public FeedbackServer(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress(port), 0);
+	public FeedbackServer(int port) throws IOException, GeneralSecurityException {
+		server = HttpsServer.create(new InetSocketAddress(port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/", this::handle);
 		server.start();
 	}
@@ -71,8 +79,8 @@ public class FeedbackServer {
 		}
 	}
 
-	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+	public static void main(String[] args) throws IOException, GeneralSecurityException {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
 		new FeedbackServer(port);
 		System.out.println("feedback server listening on port " + port);
 	}

@@ -74,8 +74,10 @@ public class MainCategoryActivity extends Activity {
 		}catch(Exception exception){
 			MessageBox(exception.getMessage());
 		}finally{
-			// Closes the database whether or not setup succeeded.
-			database.close();
+			// Closes the database whether or not setup succeeded, if it was opened.
+			if(database != null){
+				database.close();
+			}
 		}
 	}
 	

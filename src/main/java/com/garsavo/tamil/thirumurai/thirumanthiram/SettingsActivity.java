@@ -163,6 +163,14 @@ public class SettingsActivity extends Activity {
 			popup = new PopupWindow(popupView, widthInPx, hightInPx, true);
 			popup.setOutsideTouchable(false);
 			popup.setBackgroundDrawable(getWallpaper());
+			// The popup takes focus and closes itself on Back, so its own dismiss clears the flag too.
+			popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+
+				@Override
+				public void onDismiss() {
+					ispopUpShowing = false;
+				}
+			});
 			popup.showAtLocation((View) findViewById(R.id.font_size_opt_tv),
 					Gravity.CENTER, 0, 0);
 			// Every dismiss path resets this flag, so the back key is consumed only while the
@@ -245,6 +253,14 @@ public class SettingsActivity extends Activity {
 			return super.onKeyDown(keyCode, event);
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (popup != null) {
+			popup.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	public void MessageBox(String message) {

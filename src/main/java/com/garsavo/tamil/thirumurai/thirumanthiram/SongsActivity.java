@@ -707,7 +707,7 @@ public class SongsActivity extends Activity implements
 								R.anim.slide_right_out);// combination for right
 																				// transition
 						finish();
-					} else {
+					} else if (subCategoryId > MIN_SUB_CATEGORY) {
 						// Must be set before performClick, because the previous-subcategory
 						// handler starts the new instance synchronously within the click.
 						isSwipeLast = true;

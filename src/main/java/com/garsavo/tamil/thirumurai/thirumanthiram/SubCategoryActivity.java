@@ -107,8 +107,9 @@ public class SubCategoryActivity extends Activity {
 			MessageBox(e.getMessage());
 		} finally {
 			// Every row is copied out above, so the database is closed when onCreate ends, whether
-			// it succeeds or fails.
-			database.close();
+			// it succeeds or fails, if it was opened.
+			if (database != null)
+				database.close();
 		}
 	}
 	

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -113,8 +114,8 @@ public class SuggestionActivity extends Activity {
 		
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			// Runs off the UI thread. The boolean only says whether the request finished without
-			// an exception.
+			// Runs off the UI thread. The boolean says whether the request finished without an
+			// exception and the server answered 200 OK.
 			return sendFeedback();
 		}
 		
@@ -149,10 +150,9 @@ public class SuggestionActivity extends Activity {
 		boolean sendFeedback() 
 		{
 
+			HttpClient httpClient      = new DefaultHttpClient();
 			try {
-				String url = "http://www.tamil-feedback.example/InsertFeedback.php";
-
-				HttpClient httpClient      = new DefaultHttpClient();
+				String url = "https://www.tamil-feedback.example/InsertFeedback.php";
 
 				HttpPost httpPost          = new HttpPost(url);
 				HttpParams params          = httpClient.getParams();
@@ -186,18 +186,21 @@ public class SuggestionActivity extends Activity {
 					response += line1;
 				}
 				result = response;
-				// Any response body counts as success. Only the stored text changes when it
+				// Only a 200 OK status counts as success. The stored text changes when the body
 				// contains "Thanks".
 				if (result.contains("Thanks"))
 					result = "Thanks for your Feedback.";
 				
-				return true;
+				return httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK;
 
 			} catch (Exception e) {
 				result = "Network error";
 				// This overwrites the line above, so result ends up holding the exception text.
 				result = e.toString();
 				return false;
+			} finally {
+				// Closes the connection, and with it the response stream that the reader wraps.
+				httpClient.getConnectionManager().shutdown();
 			}
 			
 

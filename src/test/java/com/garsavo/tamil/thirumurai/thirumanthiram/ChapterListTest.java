@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -88,6 +89,15 @@ public class ChapterListTest {
 		new DataBaseHelper(context).createDataBase();
 		MainCategoryActivity main = Robolectric.setupActivity(MainCategoryActivity.class);
 		assertEquals("Changed", ((ListView) main.findViewById(R.id.main_category_list)).getAdapter().getItem(0));
+	}
+
+	@Test
+	public void aDatabaseThatCannotBeWrittenIsReported() throws Exception {
+		File databases = RuntimeEnvironment.getApplication().getDatabasePath("tamil_thirumanthiram.db").getParentFile();
+		databases.delete();
+		assertTrue(databases.createNewFile());
+		Robolectric.setupActivity(MainCategoryActivity.class);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	private static SubCategoryActivity startChapter(long mainId, String name) {

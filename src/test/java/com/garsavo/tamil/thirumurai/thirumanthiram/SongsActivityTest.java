@@ -71,6 +71,15 @@ public class SongsActivityTest {
 	}
 
 	@Test
+	public void swipeRightOnTheVeryFirstSongLeavesTheNextSubChapterOpeningAtItsFirstSong() {
+		SongsActivity first = open(at(1, 1, 0));
+		swipe(first, 200, 600);
+		assertNull(shadowOf(first).getNextStartedActivity());
+		first.findViewById(R.id.btn_next_sub).performClick();
+		assertEquals("Invocation : 1", text(open(shadowOf(first).getNextStartedActivity()), R.id.txtsongTitle));
+	}
+
+	@Test
 	public void buttonsOpenTheNextAndPreviousChapterAndSubChapter() {
 		int[] buttons = { R.id.btn_next_main, R.id.btn_prv_main, R.id.btn_next_sub, R.id.btn_prv_sub };
 		long[][] expected = { { 6, 80 }, { 4, 29 }, { 5, 56 }, { 5, 54 } };
@@ -150,14 +159,18 @@ public class SongsActivityTest {
 
 	/** Flings across the song text from fromX to toX in a tenth of a second; gives the screen started. */
 	private static Intent fling(SongsActivity songs, float fromX, float toX) {
+		swipe(songs, fromX, toX);
+		Intent intent = shadowOf(songs).getNextStartedActivity();
+		assertEquals(SongsActivity.class.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	private static void swipe(SongsActivity songs, float fromX, float toX) {
 		View song = songs.findViewById(R.id.txtsong);
 		long down = SystemClock.uptimeMillis();
 		song.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 100, 0));
 		song.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
 		song.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, 100, 0));
-		Intent intent = shadowOf(songs).getNextStartedActivity();
-		assertEquals(SongsActivity.class.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	private static String text(SongsActivity songs, int id) {

@@ -23,14 +23,14 @@ import java.util.Map;
 
 /**
  * Job J12: the feedback form. The feedback host is this machine (stubs/feedback/hosts), where the
- * stand-in server listens on port 80.
+ * stand-in server listens for HTTPS on port 443 with the certificate that the build makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionActivityTest {
 
 	@Test
 	public void sendPostsTheFormAndThanksTheSender() throws Exception {
-		FeedbackServer server = new FeedbackServer(80);
+		FeedbackServer server = new FeedbackServer(443);
 		try {
 			SuggestionActivity form = send();
 			assertEquals(Map.of("name", "Arul", "email", "arul@example.org", "feedback", "Fine app"), server.received().get(0));
