@@ -16,13 +16,13 @@ public class PlaceActivity extends Activity {
 		setContentView(R.layout.place_details_view);
 		Typeface tf = TsciiTypeface.getTypeface(this);
 		
-		TextView aboutUsTitleTextView = (TextView) this.findViewById(R.id.book_title_info);
-		aboutUsTitleTextView.setTypeface(tf);
+		TextView bookTitleInfoTextView = (TextView) this.findViewById(R.id.book_title_info);
+		bookTitleInfoTextView.setTypeface(tf);
 		
-		TextView aboutUsTextView = (TextView) this.findViewById(R.id.book_content);
-		aboutUsTextView.setTypeface(tf);		
+		TextView bookContentTextView = (TextView) this.findViewById(R.id.book_content);
+		bookContentTextView.setTypeface(tf);		
 		// Lets the long content scroll inside the TextView itself.
-		aboutUsTextView.setMovementMethod(new ScrollingMovementMethod());
+		bookContentTextView.setMovementMethod(new ScrollingMovementMethod());
 	}
 
 }

@@ -37,9 +37,9 @@ public class SettingsActivity extends Activity {
 		public int value;
 		public String label;
 
-		FontSize(int paramInt, String paramString) {
-			this.value = paramInt;
-			this.label = paramString;
+		FontSize(int value, String label) {
+			this.value = value;
+			this.label = label;
 		}
 
 		@Override

@@ -44,20 +44,20 @@ public class SubCategoryActivity extends Activity {
 			// equal to mainId. finish() does not return from onCreate, so the code below still
 			// runs once.
 			if (mainId == 1 || mainId == 2) {
-				Intent still_SubCategory = new Intent(this, SongsActivity.class);
-				still_SubCategory.putExtra("mainId", mainId);
-				still_SubCategory.putExtra("subId", mainId);
-				still_SubCategory.putExtra("sub_category", mainTitle);
-				still_SubCategory.putExtra("main_category", mainTitle);
-				still_SubCategory.putExtra("song_index", 0);
-				startActivity(still_SubCategory);
+				Intent songActivity = new Intent(this, SongsActivity.class);
+				songActivity.putExtra("mainId", mainId);
+				songActivity.putExtra("subId", mainId);
+				songActivity.putExtra("sub_category", mainTitle);
+				songActivity.putExtra("main_category", mainTitle);
+				songActivity.putExtra("song_index", 0);
+				startActivity(songActivity);
 				finish();
 			}
 			
 			
-			TextView descrpitiontv = (TextView) findViewById(R.id.sub_category_title);
-			descrpitiontv.setText(mainTitle);
-			descrpitiontv.setTypeface(TsciiTypeface.getTypeface(this));
+			TextView subCategoryTitleTextView = (TextView) findViewById(R.id.sub_category_title);
+			subCategoryTitleTextView.setText(mainTitle);
+			subCategoryTitleTextView.setTypeface(TsciiTypeface.getTypeface(this));
 			
 			String[] queryColumns = new String[]{"sub_category_name_asc","sub_category_id"};
 			String selection      = "category_id=?";

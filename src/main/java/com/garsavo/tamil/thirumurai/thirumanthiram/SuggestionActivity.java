@@ -70,7 +70,7 @@ public class SuggestionActivity extends Activity {
 	      suggestionContent.setMovementMethod(new ScrollingMovementMethod());
 	  		suggestionButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new Login().execute();
+				new SendFeedbackTask().execute();
 			}
 		});
 	   }
@@ -83,7 +83,7 @@ public class SuggestionActivity extends Activity {
 	 *  Sends the feedback in the background while a progress dialog is shown.
 	 */
 	
-	private class Login extends AsyncTask<Void, Void, Boolean> {
+	private class SendFeedbackTask extends AsyncTask<Void, Void, Boolean> {
 
 		/**
 		 * Created in onPreExecute and dismissed in onPostExecute. Both run on the UI thread.
@@ -181,9 +181,9 @@ public class SuggestionActivity extends Activity {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(
 						httpResponse.getEntity().getContent()), 8192);
 				String response = "";
-				String line1;
-				while ((line1 = reader.readLine()) != null) {
-					response += line1;
+				String line;
+				while ((line = reader.readLine()) != null) {
+					response += line;
 				}
 				result = response;
 				// Only a 200 OK status counts as success. The stored text changes when the body
