@@ -67,7 +67,7 @@ public class MainCategoryActivity extends Activity {
 					Intent intent = new Intent(MainCategoryActivity.this, SubCategoryActivity.class);
 					// Sent as a long extra, so the receiver must read "mainId" as a long.
 					intent.putExtra("mainId", id);
-					intent.putExtra("main_category", (String) (categoryListView.getItemAtPosition(position)));
+					intent.putExtra("main_category", (String) categoryListView.getItemAtPosition(position));
 					startActivity(intent);
 				}
 			});

@@ -117,8 +117,7 @@ public class SongsActivity extends Activity implements
 
 			myDbHelper.createDataBase();
 			database = myDbHelper.getReadableDatabase();
-			Bundle extras;
-			extras = getIntent().getExtras();
+			Bundle extras = getIntent().getExtras();
 			// getLong and getInt give 0 when a key is absent. Without any extras, getExtras
 			// returns null and the outer catch shows the error.
 			newSubCategoryId = extras.getLong("subId");
@@ -586,14 +585,12 @@ public class SongsActivity extends Activity implements
 	}
 
 	private void doMenu() {
-		{
-			if (mMenu.isShowing()) {
-				mMenu.hide();
-			} else {
-				mMenu.setScreenOrientation(getResources().getConfiguration().orientation);
-				// The menu needs an anchor
-				mMenu.show(findViewById(R.id.txtsongTitle));
-			}
+		if (mMenu.isShowing()) {
+			mMenu.hide();
+		} else {
+			mMenu.setScreenOrientation(getResources().getConfiguration().orientation);
+			// The menu needs an anchor
+			mMenu.show(findViewById(R.id.txtsongTitle));
 		}
 	}
 
