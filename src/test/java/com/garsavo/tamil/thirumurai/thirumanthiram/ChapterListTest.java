@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** Jobs J6 and J7: the chapter and sub-chapter lists over the bundled database. */
+/** The chapter and sub-chapter lists over the bundled database. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterListTest {
 

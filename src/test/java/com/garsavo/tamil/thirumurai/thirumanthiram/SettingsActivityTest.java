@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job J11: choosing the font size, and the song screen taking it up. */
+/** Choosing the font size, and the song screen taking it up. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs J8 to J10: reading a song, moving between songs, and the song menu. */
+/** Reading a song, moving between songs, and the song menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SongsActivityTest {
 

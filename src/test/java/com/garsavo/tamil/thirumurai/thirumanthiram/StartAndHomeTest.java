@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs J1 to J5: the splash, the home screen and its three text pages. */
+/** The splash, the home screen and its three text pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
 

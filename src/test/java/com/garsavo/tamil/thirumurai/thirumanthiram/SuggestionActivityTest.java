@@ -22,7 +22,7 @@ import feedback.FeedbackServer;
 import java.util.Map;
 
 /**
- * Job J12: the feedback form. The feedback host is this machine (stubs/feedback/hosts), where the
+ * The feedback form. The feedback host is this machine (stubs/feedback/hosts), where the
  * stand-in server listens for HTTPS on port 443 with the certificate that the build makes.
  */
 @RunWith(RobolectricTestRunner.class)
